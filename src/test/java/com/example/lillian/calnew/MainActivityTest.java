@@ -69,13 +69,8 @@ public class MainActivityTest {
 		assertTrue(page(main, 0) instanceof CountByTotalProfitFragment);
 		assertTrue(page(main, 2) instanceof CountProfitFragment);
 		assertTrue(page(main, 1) instanceof CountByEquityProfitFragment);
-		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
-		PagerTabStrip strip = null;
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (pager.getChildAt(i) instanceof PagerTabStrip) {
-				strip = (PagerTabStrip) pager.getChildAt(i);
-			}
-		}
+		// The tab strip, the pager's first child, shows the current title between its neighbours.
+		PagerTabStrip strip = (PagerTabStrip) ((ViewPager) main.findViewById(R.id.pager)).getChildAt(0);
 		StringBuilder titles = new StringBuilder();
 		for (int i = 0; i < strip.getChildCount(); i++) {
 			titles.append(((TextView) strip.getChildAt(i)).getText()).append(' ');
