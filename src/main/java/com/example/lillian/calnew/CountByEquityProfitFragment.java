@@ -52,7 +52,7 @@ public class CountByEquityProfitFragment extends Fragment implements View.OnClic
 
 						// Order matters: zero values are rejected before the loss check, and the
 						// loss check runs before the size limit.
-						if(principal==0||returnMoney==0) {
+						if(principal==0||returnMoney==0||days==0) {
 							//输入值为零
 							message=getString(R.string.zeroInputWarning);
 							Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -68,9 +68,8 @@ public class CountByEquityProfitFragment extends Fragment implements View.OnClic
 							Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 						}
 						else {
-							// Uses the raw difference without dividing by the buy value. Example:
-							// (1.1525 - 1.1507) * 365 * 100 / 11 = 5.97.
-							double result = (returnMoney - principal) * 365 * 100 / days;
+							// Example: (1.1525 - 1.1507) / 1.1507 * 365 * 100 / 11 = 5.19.
+							double result = (returnMoney - principal) / principal * 365 * 100 / days;
 							DecimalFormat df=new DecimalFormat("#.00"); //保留两位小数
 							// Only results strictly between 1 and 100 are written; otherwise
 							// Result keeps its previous text.

@@ -72,9 +72,8 @@ public class CountProfitFragment extends Fragment implements View.OnClickListene
 						else {
 							// Example: 5.6 / 100 * 10000 / 365 * 30 = 46.03.
 							double result = yearRate / 100 * principal / 365 * days;
-							// The result is not range-checked. "#.00" has no required integer
-							// digit, so 0.5 prints as ".50".
-							DecimalFormat df=new DecimalFormat("#.00"); //保留两位小数
+							// The result is not range-checked.
+							DecimalFormat df=new DecimalFormat("0.00"); //保留两位小数
 							resultText.setText(df.format(result));
 							// The yuan label is set only when a result is shown.
 							YuanText.setText("元");

@@ -81,8 +81,9 @@ public class DaysPicker extends FragmentActivity implements View.OnClickListener
 			fromDateText_timeStamp=fromDate.getTime();
 			toDateText_timeStamp=toDate.getTime();
 
-			// Integer division drops partial days. Example: 432,000,000 ms / 86,400,000 = 5 days.
-			long days=(toDateText_timeStamp-fromDateText_timeStamp)/(3600*24*1000);
+			// Rounding keeps whole days across a daylight-saving change, where a day is 23 or 25
+			// hours. Example: 432,000,000 ms / 86,400,000 = 5 days.
+			long days=Math.round((toDateText_timeStamp-fromDateText_timeStamp)/(3600*24*1000.0));
 			// An end date on or before the start date keeps the picker open and shows a toast.
 			if(days<=0) {
 				returnMessage="起始日期不可大于或等于结束日期";

@@ -31,8 +31,7 @@ public class HelpActivity extends ActionBarActivity {
 		helptext1Text.setText(Html.fromHtml(contentText1));
 
 		TextView helptext2Text = (TextView) findViewById(R.id.helptext2);
-		// Matches CountByEquityProfitFragment, which uses the net value difference directly:
-		// 0.0018 * 365 * 100 / 11 = 5.97.
+		// Matches CountByEquityProfitFragment: 0.0018 / 1.1507 * 365 * 100 / 11 = 5.19.
 		String contentText2="2015年3月2日净值<font color=#f39839>1.1507</font><br />"+
 				"2015年3月13日净值<font color=#f39839>1.1525</font><br />"+
 				"则输入：<br />"+
@@ -40,7 +39,7 @@ public class HelpActivity extends ActionBarActivity {
 				"卖出净值 <font color=#f39839>1.1525</font><br />"+
 				"理财期限 输入<font color=#f39839>11</font>天或通过<font color=#f39839>日历</font>选择<br />"+
 				"点击 <font color=#f39839>计算我的收益率</font><br />"+
-				"即得到实际收益率 <font color=#f39839>5.97%</font><br />";
+				"即得到实际收益率 <font color=#f39839>5.19%</font><br />";
 		helptext2Text.setText(Html.fromHtml(contentText2));
 
 		TextView helptext3Text = (TextView) findViewById(R.id.helptext3);

@@ -108,7 +108,7 @@ public class MainActivityTest {
 	public void netValueYieldOfTheHelpExample() throws Exception {
 		Fragment fragment = page(launch(), 1);
 		assertEquals(null, press(fragment, R.id.EquityEntry, "1.1507", R.id.EquityReturn, "1.1525", "11"));
-		assertEquals("5.97", text(fragment, R.id.Result));
+		assertEquals("5.19", text(fragment, R.id.Result));
 		assertEquals("%", text(fragment, R.id.Percentdage));
 	}
 

@@ -17,6 +17,8 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +53,7 @@ public class ScreensTest {
 	public void helpFromTheMenu() throws Exception {
 		Activity help = openFromMenu(R.id.action_help, HelpActivity.class);
 		assertTrue(screenText(help, R.id.helptext1).contains("4.38%"));
-		assertTrue(screenText(help, R.id.helptext2).contains("5.97%"));
+		assertTrue(screenText(help, R.id.helptext2).contains("5.19%"));
 		assertTrue(screenText(help, R.id.helptext3).contains("46元"));
 	}
 
@@ -94,7 +96,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void daysPickerRefusesAnEndOnOrBeforeTheStart() throws Exception {
+	public void daysPickerRefusesOnlyAnEndOnOrBeforeTheStart() throws Exception {
 		MainActivity main = launch();
 		DaysPicker picker = openPicker(main, page(main, 0));
 		pick(picker, 2, 6, 2, 1);
@@ -104,6 +106,15 @@ public class ScreensTest {
 		assertEquals("起始日期不可大于或等于结束日期", ShadowToast.getTextOfLatestToast());
 		assertFalse(picker.isFinishing());
 		assertNull(shadowOf(picker).getResultIntent());
+		// One day across the spring clock change is 23 hours long.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			pick(picker, 2, 8, 2, 9);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+		assertEquals("1", shadowOf(picker).getResultIntent().getStringExtra("MESSAGE"));
 	}
 
 	@Test
