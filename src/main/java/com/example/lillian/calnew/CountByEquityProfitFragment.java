@@ -31,7 +31,7 @@ public class CountByEquityProfitFragment extends Fragment implements View.OnClic
 		daysText=(EditText)rootView.findViewById(R.id.DaysEditText);
 		//Calendar
 		Button calendarbutton=(Button)rootView.findViewById(R.id.CalendarButton);
-		calendarbutton.setOnClickListener((android.view.View.OnClickListener) this);
+		calendarbutton.setOnClickListener(this);
 
 		//OK button defined
 		Button button=(Button)rootView.findViewById(R.id.OKbutton);

@@ -32,7 +32,7 @@ public class CountByTotalProfitFragment extends Fragment implements View.OnClick
 		daysText=(EditText)rootView.findViewById(R.id.DaysEditText);
 		//Calendar
 		Button calendarbutton=(Button)rootView.findViewById(R.id.CalendarButton);
-		calendarbutton.setOnClickListener((android.view.View.OnClickListener) this);
+		calendarbutton.setOnClickListener(this);
 
 		//OK button defined
 		Button button=(Button)rootView.findViewById(R.id.OKbutton);

@@ -33,7 +33,7 @@ public class CountProfitFragment extends Fragment implements View.OnClickListene
 		daysText=(EditText)rootView.findViewById(R.id.DaysEditText);
 		//Calendar
 		Button calendarbutton=(Button)rootView.findViewById(R.id.CalendarButton);
-		calendarbutton.setOnClickListener((android.view.View.OnClickListener) this);
+		calendarbutton.setOnClickListener(this);
 
 		//OK button for calculating
 		Button button=(Button)rootView.findViewById(R.id.OKbutton);
