@@ -26,7 +26,7 @@ public class CountByEquityProfitFragment extends Fragment implements View.OnClic
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_by_equity_profit,container, false);
 
-		EditText EquityEntryText=(EditText)rootView.findViewById(R.id.EquityEntry);
+		final EditText EquityEntryText=(EditText)rootView.findViewById(R.id.EquityEntry);
 		final EditText EquityReturnText=(EditText)rootView.findViewById(R.id.EquityReturn);
 		daysText=(EditText)rootView.findViewById(R.id.DaysEditText);
 		//Calendar
@@ -37,16 +37,15 @@ public class CountByEquityProfitFragment extends Fragment implements View.OnClic
 		Button button=(Button)rootView.findViewById(R.id.OKbutton);
 		final TextView resultText=(TextView)rootView.findViewById(R.id.Result);
 		final TextView PercentdageText=(TextView)rootView.findViewById(R.id.Percentdage);
-		final EditText finalEquityEntryText=EquityEntryText;
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String message;
 				// This branch runs only when a view is missing from the layout; an empty field
 				// throws in parsing and lands in the catch below.
-				if(finalEquityEntryText!=null&&EquityReturnText!=null&&daysText!=null) {
+				if(EquityEntryText!=null&&EquityReturnText!=null&&daysText!=null) {
 					try {
-						double principal = Double.parseDouble(finalEquityEntryText.getText().toString());
+						double principal = Double.parseDouble(EquityEntryText.getText().toString());
 						double returnMoney = Double.parseDouble(EquityReturnText.getText().toString());
 						int days = Integer.parseInt(daysText.getText().toString());
 

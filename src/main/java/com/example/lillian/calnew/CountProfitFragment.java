@@ -28,8 +28,8 @@ public class CountProfitFragment extends Fragment implements View.OnClickListene
 		View rootView = inflater.inflate(R.layout.fragment_expected_profit,container, false);
 
 		//calculator
-		EditText PrincipalText=(EditText)rootView.findViewById(R.id.PrincipalEntry);
-		EditText RateText=(EditText)rootView.findViewById(R.id.ExpectedRate);
+		final EditText PrincipalText=(EditText)rootView.findViewById(R.id.PrincipalEntry);
+		final EditText RateText=(EditText)rootView.findViewById(R.id.ExpectedRate);
 		daysText=(EditText)rootView.findViewById(R.id.DaysEditText);
 		//Calendar
 		Button calendarbutton=(Button)rootView.findViewById(R.id.CalendarButton);
@@ -39,18 +39,16 @@ public class CountProfitFragment extends Fragment implements View.OnClickListene
 		Button button=(Button)rootView.findViewById(R.id.OKbutton);
 		final TextView resultText=(TextView)rootView.findViewById(R.id.Result);
 		final TextView YuanText=(TextView)rootView.findViewById(R.id.Yuan);
-		final EditText finalPrincipalText=PrincipalText;
-		final EditText finalRateText=RateText;
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String message;
 				// This branch runs only when a view is missing from the layout; an empty field
 				// throws in parsing and lands in the catch below.
-				if(finalPrincipalText!=null&&finalRateText!=null&&daysText!=null) {
+				if(PrincipalText!=null&&RateText!=null&&daysText!=null) {
 					try {
-						double principal = Double.parseDouble(finalPrincipalText.getText().toString());
-						double yearRate = Double.parseDouble(finalRateText.getText().toString());
+						double principal = Double.parseDouble(PrincipalText.getText().toString());
+						double yearRate = Double.parseDouble(RateText.getText().toString());
 						int days = Integer.parseInt(daysText.getText().toString());
 						// Rejecting zero values first keeps a zero rate from also triggering the
 						// range warning.
